@@ -1,0 +1,44 @@
+package com.valritor.crosswords;
+
+class c_App extends Object{
+	public final c_App m_App_new(){
+		// Only one App may exist, because it registers itself in a global.
+		if((bb_app.g__app)!=null){
+			bb_std_lang.error("App has already been created");
+		}
+		bb_app.g__app=this;
+		bb_app.g__delegate=new c_GameDelegate().m_GameDelegate_new();
+		bb_app.g__game.SetDelegate(bb_app.g__delegate);
+		return this;
+	}
+	public int p_OnCreate(){
+		return 0;
+	}
+	public final int p_OnLoading(){
+		return 0;
+	}
+	public int p_OnUpdate(){
+		return 0;
+	}
+	public int p_OnSuspend(){
+		return 0;
+	}
+	public int p_OnResume(){
+		return 0;
+	}
+	public int p_OnRender(){
+		return 0;
+	}
+	public int p_OnClose(){
+		bb_app.g_EndApp();
+		return 0;
+	}
+	public int p_OnBack(){
+		// Back is handled as close, which ends the app.
+		this.p_OnClose();
+		return 0;
+	}
+	public int p_OnResize(){
+		return 0;
+	}
+}

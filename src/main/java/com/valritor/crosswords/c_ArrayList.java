@@ -1,0 +1,75 @@
+package com.valritor.crosswords;
+
+/**
+ * Growable list of c_LevelConfig; capacity is m_elements.length and may exceed m_size.
+ */
+class c_ArrayList extends c_IList{
+	Object[] m_elements=new Object[0];
+	int m_size;
+	public final c_ArrayList m_ArrayList_new(){
+		super.m_IList_new();
+		m_elements=new Object[10];
+		return this;
+	}
+	public final c_ArrayList m_ArrayList_new2(int t_capacity){
+		super.m_IList_new();
+		bb_assert.g_AssertGreaterThanOrEqualInt(t_capacity,0,"ArrayList.New: Illegal Capacity:");
+		m_elements=new Object[t_capacity];
+		return this;
+	}
+	public final c_ArrayList m_ArrayList_new3(c_ICollection t_collection){
+		super.m_IList_new();
+		// The collection's array is adopted as storage, so capacity equals size and the next add
+		// grows it.
+		m_elements=t_collection.p_ToArray();
+		m_size=bb_std_lang.length(m_elements);
+		return this;
+	}
+	public final void p_EnsureCapacity(int t_capacity){
+		int t_length=bb_std_lang.length(this.m_elements);
+		if(t_capacity>t_length){
+			// Grows by half plus one: 10 becomes 16, and 0 becomes 1, so an empty array still
+			// grows.
+			int t_newlen=t_length*3/2+1;
+			if(t_newlen<t_capacity){
+				t_newlen=t_capacity;
+			}
+			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			// The modCount bump also marks a reallocation.
+			this.m_modCount+=1;
+		}
+	}
+	public final boolean p_Add(c_LevelConfig t_value){
+		if(this.m_size+1>bb_std_lang.length(this.m_elements)){
+			p_EnsureCapacity(this.m_size+1);
+		}
+		Object[] _e=this.m_elements;
+		int t_s=this.m_size;
+		_e[t_s]=t_value;
+		this.m_size=t_s+1;
+		this.m_modCount+=1;
+		return true;
+	}
+	public final int p_Size(){
+		return this.m_size;
+	}
+	public final Object[] p_ToArray(){
+		Object[] t_nuarr=new Object[this.m_size];
+		for(int t_i=0;t_i<this.m_size;t_i=t_i+1){
+			t_nuarr[t_i]=this.m_elements[t_i];
+		}
+		return t_nuarr;
+	}
+	public final void p_RangeCheck(int t_index){
+		if(t_index<0 || t_index>=this.m_size){
+			bb_assert.g_AssertError("ArrayList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(this.m_size));
+		}
+	}
+	public final c_LevelConfig p_Get2(int t_index){
+		// Bounds are checked only when m_rangeChecking is set.
+		if(this.m_rangeChecking){
+			p_RangeCheck(t_index);
+		}
+		return (c_LevelConfig)bb_std_lang.as(c_LevelConfig.class,this.m_elements[t_index]);
+	}
+}

@@ -1,0 +1,81 @@
+package com.valritor.crosswords;
+
+/**
+ * Growable list of c_WordData with access to the last element.
+ */
+class c_ArrayList11 extends c_IList11{
+	Object[] m_elements=new Object[0];
+	int m_size;
+	public final c_ArrayList11 m_ArrayList_new(){
+		super.m_IList_new();
+		m_elements=new Object[10];
+		return this;
+	}
+	public final c_ArrayList11 m_ArrayList_new2(int t_capacity){
+		super.m_IList_new();
+		bb_assert.g_AssertGreaterThanOrEqualInt(t_capacity,0,"ArrayList.New: Illegal Capacity:");
+		m_elements=new Object[t_capacity];
+		return this;
+	}
+	public final c_ArrayList11 m_ArrayList_new3(c_ICollection11 t_collection){
+		super.m_IList_new();
+		// Capacity starts equal to the collection's size, so the first add reallocates.
+		m_elements=t_collection.p_ToArray();
+		m_size=bb_std_lang.length(m_elements);
+		return this;
+	}
+	public final int p_Size(){
+		return this.m_size;
+	}
+	public final void p_RangeCheck(int t_index){
+		if(t_index<0 || t_index>=this.m_size){
+			bb_assert.g_AssertError("ArrayList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(this.m_size));
+		}
+	}
+	public final c_WordData p_Get2(int t_index){
+		// Bounds are checked only when m_rangeChecking is set.
+		if(this.m_rangeChecking){
+			p_RangeCheck(t_index);
+		}
+		return (c_WordData)bb_std_lang.as(c_WordData.class,this.m_elements[t_index]);
+	}
+	public final c_WordData p_GetLast(){
+		// An empty list passes -1 to p_Get2, which the range check reports when it is enabled.
+		return p_Get2(this.m_size-1);
+	}
+	public final void p_EnsureCapacity(int t_capacity){
+		int t_length=bb_std_lang.length(this.m_elements);
+		if(t_capacity>t_length){
+			// New length is old*3/2+1, raised to t_capacity if smaller: 0 gives 1, 10 gives 16.
+			int t_newlen=t_length*3/2+1;
+			if(t_newlen<t_capacity){
+				t_newlen=t_capacity;
+			}
+			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_modCount+=1;
+		}
+	}
+	public final boolean p_Add9(c_WordData t_value){
+		// Grows only when the next slot lies past the end of the array.
+		if(this.m_size+1>bb_std_lang.length(this.m_elements)){
+			p_EnsureCapacity(this.m_size+1);
+		}
+		Object[] _e=this.m_elements;
+		int t_s=this.m_size;
+		_e[t_s]=t_value;
+		this.m_size=t_s+1;
+		this.m_modCount+=1;
+		return true;
+	}
+	public final c_IEnumerator3 p_Enumerator(){
+		// The enumerator reads this list directly.
+		return (new c_ArrayListEnumerator3()).m_ArrayListEnumerator_new(this);
+	}
+	public final Object[] p_ToArray(){
+		Object[] t_nuarr=new Object[this.m_size];
+		for(int t_i=0;t_i<this.m_size;t_i=t_i+1){
+			t_nuarr[t_i]=this.m_elements[t_i];
+		}
+		return t_nuarr;
+	}
+}

@@ -1,0 +1,7 @@
+package com.valritor.crosswords;
+
+/**
+ * Has no members and, being abstract, is never instantiated.
+ */
+abstract class c_eDrawAlign{
+}
