@@ -140,7 +140,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
             t_msg=c_UIText.m_failureText[bb_director.g_uiLanguageId];
         }
         if(m_msgLabel==null){
-            m_msgLabel=new c_Label().m_Label_new(t_msg,(c_Bitmap)(bb_uigraphics.g_boldFont),1.0f,1,false,false,0.0f,0.0f,"");
+            m_msgLabel=new c_Label().m_Label_new(t_msg,(c_BitmapFont)(bb_uigraphics.g_boldFont),1.0f,1,false,false,0.0f,0.0f,"");
             p_addChild2(m_msgLabel,9);
         }else{
             m_msgLabel.p_visible2(true);
@@ -153,7 +153,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         float t_nbHeight=p_safeHeight()*0.08f;
         float t_nbWidth=(bb_math.g_Min2(t_nbHeight*5.0f,p_width()*0.5f));
         if(m_nextButton==null){
-            m_nextButton=new c_NineSliceButton().m_NineSliceButton_new(c_UIText.m_nxt[bb_director.g_uiLanguageId],(c_Bitmap)(bb_uigraphics.g_boldFont),bb_std_lang.emptyIntArray,bb_std_lang.emptyIntArray,bb_director.g_imagePool.p_getCached("images/square_rounded.png","",1,c_Image.m_DefaultFlags),c_ImageManager.m_SQUARE_ROUNDED_SLICES,true,0.5f,0.8f);
+            m_nextButton=new c_NineSliceButton().m_NineSliceButton_new(c_UIText.m_nxt[bb_director.g_uiLanguageId],(c_BitmapFont)(bb_uigraphics.g_boldFont),bb_std_lang.emptyIntArray,bb_std_lang.emptyIntArray,bb_director.g_imagePool.p_getCached("images/square_rounded.png","",1,c_Image.m_DefaultFlags),c_ImageManager.m_SQUARE_ROUNDED_SLICES,true,0.5f,0.8f);
             m_nextButton.p_setColor2(c_ImageManager.m_COLOR_D_RED);
             m_nextButton.p_setSize(t_nbWidth,t_nbHeight,true,true);
             p_addChild2(m_nextButton,9);
@@ -259,7 +259,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         m_dlgShade.p_setPosition(p_width()*0.5f,p_height()*0.5f);
         p_addChild2(m_dlgShade,8);
         m_dlgShade.p_visible2(false);
-        m_headerArea=new c_HeaderArea().m_HeaderArea_new(p_width(),p_safeHeight()*0.065f,(c_ICoinCounterCallback)(this));
+        m_headerArea=new c_HeaderArea().m_HeaderArea_new(p_width(),p_safeHeight()*0.065f,this);
         m_headerArea.p_setAnchorPoint(0.0f,0.0f);
         m_headerArea.p_setPosition(0.0f,p_safeTopY());
         p_addChild(m_headerArea);
@@ -297,7 +297,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         // 1 uses a word chain and every other type uses a grid.
         int t_1=m_currentPuzzle.m_puzzleConfig.m_type;
         if(t_1==0){
-            m_picture=new c_PictureArea().m_PictureArea_new(p_width(),p_safeHeight()*0.25f,(c_IPuzzleScene)(this));
+            m_picture=new c_PictureArea().m_PictureArea_new(p_width(),p_safeHeight()*0.25f,this);
             m_picture.p_setAnchorPoint(0.5f,0.0f);
             m_picture.p_setPosition(p_width()*0.5f,t_nextY);
             p_addChild(m_picture);

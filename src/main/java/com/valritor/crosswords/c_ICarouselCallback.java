@@ -1,0 +1,5 @@
+package com.valritor.crosswords;
+
+interface c_ICarouselCallback{
+	public void p_onCarouselTileTap(int t_id,c_Node2d t_tile,float t_x,float t_y);
+}
