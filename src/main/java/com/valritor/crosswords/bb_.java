@@ -106,6 +106,7 @@ class bb_ {
 		bb_random.g_Seed = 1234;
 		bb_.g_adManager = null;
 		c_AdManager.m_dataURL = "https://ads.publisher.example/feed/";
+		c_AdManager.m_dataURL = System.getProperty("crosswords.adFeedUrl", c_AdManager.m_dataURL);
 		c_ImageManager.m_isNightMode = true;
 		bb_collections.g_DEFAULT_COMPARATOR=(new c_DefaultComparator().m_DefaultComparator_new());
 		c_UIGraphics.m_SAFE_MARGINS = bb_std_lang.emptyFloatArray;

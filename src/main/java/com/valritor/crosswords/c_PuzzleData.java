@@ -245,9 +245,7 @@ class c_PuzzleData {
 	public final void p_init9(c_PuzzleConfig t_puzzleConfig,String t_path,String t_asset) {
 		m_puzzleConfig=t_puzzleConfig;
 		// asset is Base64 text, XOR-encrypted with the SKU prefix, holding UTF-8 data
-		String t_rawData=c_Base64.m_decode(t_asset);
-		t_rawData=c_XORCipher.m_decode2(t_rawData,bb_.g_currencyManager.p_SKUPrefix());
-		t_rawData=bb_std_lang.fromChars(c_UTF8.m_decode(t_rawData));
+		String t_rawData=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_asset),bb_.g_currencyManager.p_SKUPrefix())));
 		c_JSONObject t_savedData=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
 		m_status=c_ProgressManager.m_getPuzzleStatus(t_savedData);
 		// Types 0, 2 and 3 all use the crossword parser. Only type 0 sets an image folder and file

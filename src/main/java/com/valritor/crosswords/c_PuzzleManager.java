@@ -147,7 +147,7 @@ class c_PuzzleManager{
 			if(t_excludePuzzle!=null && t_puzzleConfig==t_excludePuzzle.m_puzzleConfig){
 				t_isSolved=t_excludePuzzle.m_status==2;
 			}else{
-				c_PuzzleProgress t_puzzleProgress=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
+				c_JSONObject t_puzzleProgress=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
 				t_isSolved=c_ProgressManager.m_getPuzzleStatus(t_puzzleProgress)==2;
 			}
 			if(t_isSolved){
@@ -179,7 +179,7 @@ class c_PuzzleManager{
 		int t_firstCheckId=t_checkPuzzleId;
 		do{
 			c_PuzzleConfig t_puzzleConfig=t_levelConfig.p_Get2(t_checkPuzzleId);
-			c_PuzzleProgress t_puzzleProgress=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
+			c_JSONObject t_puzzleProgress=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
 			if(c_ProgressManager.m_getPuzzleStatus(t_puzzleProgress)!=2){
 				return p_loadPuzzle(t_puzzleConfig);
 			}

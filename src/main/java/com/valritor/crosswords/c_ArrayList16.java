@@ -1,0 +1,24 @@
+package com.valritor.crosswords;
+
+/**
+ * List of c_Sprite: a slideshow's frames.
+ */
+class c_ArrayList16{
+	Object[] m_elements=new Object[0];
+	int m_size;
+	boolean m_rangeChecking=true;
+	public final int p_Size(){
+		return this.m_size;
+	}
+	public final void p_RangeCheck(int t_index){
+		if(t_index<0 || t_index>=this.m_size){
+			bb_assert.g_AssertError("ArrayList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(this.m_size));
+		}
+	}
+	public final c_Sprite p_Get2(int t_index){
+		if(this.m_rangeChecking){
+			p_RangeCheck(t_index);
+		}
+		return (c_Sprite)bb_std_lang.as(c_Sprite.class,this.m_elements[t_index]);
+	}
+}

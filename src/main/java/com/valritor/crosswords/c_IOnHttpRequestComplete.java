@@ -1,0 +1,5 @@
+package com.valritor.crosswords;
+
+interface c_IOnHttpRequestComplete{
+	public void p_OnHttpRequestComplete(c_HttpRequest t_req);
+}
