@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,8 +41,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The start command: mvn -q test -Dtest=Start -Dactions=FILE. Starts MonkeyGame on a portrait
- * phone as Android does, plays the actions of FILE (one a line, # for comments) and after each
- * prints what is on screen. Shots go to target/shots/NAME.png. Skipped without -Dactions.
+ * phone (720x1280 pixels) as Android does, plays the actions of FILE, one a line (tap X Y, back,
+ * wait MS, shot NAME, pause, resume, restart, clock HOURS, alarms; # starts a comment) and after
+ * each prints what is on screen. Shots go to target/shots/NAME.png. Skipped without -Dactions.
  * The game's package is instrumented so that its wall clock (System.currentTimeMillis) is the
  * device's clock, set to now at the start and moved by frames and by "clock".
  */
@@ -70,7 +72,7 @@ public class Start {
                 case "wait" -> idle(Long.parseLong(a[1]));
                 case "shot" -> shot(a[1]);
                 case "pause" -> controller.pause().stop();
-                case "resume" -> controller.restart().start().resume();
+                case "resume" -> controller.restart().resume();
                 case "restart" -> {
                     controller.pause().stop().destroy();
                     controller = Robolectric.buildActivity(MonkeyGame.class).setup();
@@ -116,7 +118,7 @@ public class Start {
         }
     }
 
-    /** One line: action | scene | visible popups | intents started | notifications | log lines. */
+    /** One line: action | scene | visible popups | intents started | notifications | log lines (the game's and errors). */
     void report(String action) throws Exception {
         Object scene = bb_director.g_activeScene;
         List<String> popups = new ArrayList<>();
@@ -139,7 +141,10 @@ public class Start {
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         List<String> lines = new ArrayList<>();
-        for (; logsSeen < logs.size(); logsSeen++) lines.add(logs.get(logsSeen).tag + ": " + logs.get(logsSeen).msg);
+        for (; logsSeen < logs.size(); logsSeen++) {
+            ShadowLog.LogItem l = logs.get(logsSeen);
+            if (l.tag.equals("[Monkey]") || l.type >= Log.ERROR) lines.add(l.tag + ": " + l.msg);
+        }
         System.out.println("> " + action + " | scene " + (scene == null ? "none" : scene.getClass().getSimpleName())
                 + " | popups " + popups + " | intents " + intents + " | notifications " + notes + " | log " + lines
                 + (controller.get().isFinishing() ? " | finishing" : ""));
