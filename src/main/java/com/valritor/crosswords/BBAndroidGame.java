@@ -15,8 +15,11 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The engine on Android: the activity and its game view, data files from the activity's assets,
@@ -213,14 +216,17 @@ class BBAndroidGame extends BBGame{
 	 * Loads a sound file into pool; its sample id, or 0 when it can't be loaded.
 	 */
 	int LoadSound( String path,SoundPool pool ){
-		try{
-			AssetFileDescriptor fd=_activity.getAssets().openFd( path );
-			int sound=pool.load( fd,1 );
-			fd.close();
-			return sound;
+		// Loaded from a copy in the cache: SoundPool.load(path) works on Android and under
+		// Robolectric, load(AssetFileDescriptor) only on Android.
+		File file=new File( _activity.getCacheDir(),path );
+		file.getParentFile().mkdirs();
+		try( InputStream in=_activity.getAssets().open( path );OutputStream out=new FileOutputStream( file ) ){
+			byte[] buf=new byte[4096];
+			for( int n;(n=in.read( buf ))>0; ) out.write( buf,0,n );
 		}catch( IOException e ){
 			return 0;
 		}
+		return pool.load( file.getPath(),1 );
 	}
 
 	/**
