@@ -26,6 +26,8 @@ class gxtkGraphics{
 
 	gxtkGraphics(){
 		paint.setFilterBitmap( true );
+		// New Paints anti-alias their edges; GL quads do not, and the seams of nine-slice images show.
+		paint.setAntiAlias( false );
 	}
 
 	static gxtkSurface LoadSurface( String path ){
