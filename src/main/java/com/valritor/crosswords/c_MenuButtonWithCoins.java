@@ -17,7 +17,9 @@ class c_MenuButtonWithCoins extends c_Node2d{
 		super.m_Node2d_new();
 		p_setSize(t_width,t_height,true,true);
 		m_index=t_index;
-		p_addChild(new c_RoundedRectangle().m_RoundedRectangle_new(t_width,t_height,t_height*0.15f,t_color,false));
+		c_RoundedRectangle t_bg=new c_RoundedRectangle().m_RoundedRectangle_new(t_width,t_height,t_height*0.15f,t_color,false);
+		t_bg.p_setPosition(t_width*0.5f,t_height*0.5f);
+		p_addChild(t_bg);
 		m_bigLabel=new c_Label().m_Label_new(t_bigText,bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,"");
 		m_bigLabel.p_resizeBy2(bb_math.g_Min2(t_height*0.36f/m_bigLabel.p_height(),t_width*0.6f/m_bigLabel.p_width()),true,true);
 		m_bigLabel.p_setAnchorPoint(0.0f,0.5f);
