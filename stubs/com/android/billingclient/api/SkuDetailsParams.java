@@ -5,7 +5,6 @@ import java.util.List;
 
 public class SkuDetailsParams {
 	List<String> skus;
-	String skuType;
 
 	public static Builder newBuilder() {
 		return new Builder();
@@ -20,7 +19,6 @@ public class SkuDetailsParams {
 		}
 
 		public Builder setType(String type) {
-			params.skuType = type;
 			return this;
 		}
 

@@ -34,16 +34,8 @@ abstract class BBGame{
 		_delegate=delegate;
 	}
 
-	BBGameDelegate Delegate(){
-		return _delegate;
-	}
-
 	void SetUpdateRate( int hertz ){
 		_updateRate=hertz;
-	}
-
-	int UpdateRate(){
-		return _updateRate;
 	}
 
 	/**

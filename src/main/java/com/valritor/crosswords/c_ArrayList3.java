@@ -6,7 +6,6 @@ package com.valritor.crosswords;
 class c_ArrayList3{
 	Object[] m_elements=new Object[0];
 	int m_size;
-	int m_modCount;
 	boolean m_rangeChecking=true;
 	public final c_ArrayList3 m_ArrayList_new(){
 		m_elements=new Object[10];
@@ -21,7 +20,6 @@ class c_ArrayList3{
 				t_newlen=t_capacity;
 			}
 			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
-			this.m_modCount+=1;
 		}
 	}
 	public final boolean p_Add3(c_Scene t_value){
@@ -30,7 +28,6 @@ class c_ArrayList3{
 		}
 		this.m_elements[this.m_size]=t_value;
 		this.m_size+=1;
-		this.m_modCount+=1;
 		return true;
 	}
 	public final int p_Size(){
@@ -52,7 +49,6 @@ class c_ArrayList3{
 		}
 		this.m_elements[this.m_size-1]=null;
 		this.m_size-=1;
-		this.m_modCount+=1;
 		return t_obj;
 	}
 	public final c_Scene p_RemoveLast(){
