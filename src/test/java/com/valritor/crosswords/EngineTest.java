@@ -1,13 +1,12 @@
 package com.valritor.crosswords;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
-/** Issue 3: the start, touches and the back key, and the state kept across a new activity. */
+/** Issue 3: the start, a touch, and the state kept across a new activity (MenuTest takes the back key). */
 public class EngineTest extends GameTest {
 
     /** First run: the language screen; a tap on English opens the title; a new activity opens the title at once. */
@@ -25,19 +24,5 @@ public class EngineTest extends GameTest {
         restart();
         assertEquals(c_TitleScene.class, scene().getClass());
         assertEquals(0, bb_director.g_uiLanguageId);
-    }
-
-    /** Back on the level list returns to the title; back on the title closes the app. */
-    @Test
-    public void backKeyReachesTheActiveScene() {
-        start();
-        tap(((c_LanguageScene) scene()).m_buttons.p_Get2(0));
-        tap(((c_TitleScene) scene()).m_playButton);
-        assertEquals(c_LevelScene.class, scene().getClass());
-        back();
-        assertEquals(c_TitleScene.class, scene().getClass());
-        assertFalse(controller.get().isFinishing());
-        back();
-        assertTrue(controller.get().isFinishing());
     }
 }

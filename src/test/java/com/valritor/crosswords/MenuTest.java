@@ -121,18 +121,6 @@ public class MenuTest extends GameTest {
     }
 
     @Test
-    public void playOpensLevelListAndBackReturnsToTitle() {
-        start();
-        chooseLanguage(0);
-        tap(title().m_playButton);
-        assertTrue(scene() instanceof c_LevelScene);
-        assertEquals(bb_.g_puzzleManager.p_getLevelCount(), ((c_LevelScene) scene()).m_levelList.m_tiles.p_Size());
-        back();
-        assertTrue(scene() instanceof c_TitleScene);
-        assertFalse(controller.get().isFinishing());
-    }
-
-    @Test
     public void backClosesPopupFirstAndOnTitleEndsApp() {
         start();
         chooseLanguage(1);
@@ -145,12 +133,15 @@ public class MenuTest extends GameTest {
 
         tap(title().m_playButton);
         c_LevelScene levels = (c_LevelScene) scene();
+        assertEquals(bb_.g_puzzleManager.p_getLevelCount(), levels.m_levelList.m_tiles.p_Size());
         tap(levels.m_headerArea.m_coinCounter);
         assertTrue(levels.m_coinPurchaseDialog.p_visible());
         back();
         assertFalse(levels.m_coinPurchaseDialog.p_visible());
         assertSame(levels, scene());
         back();
+        assertTrue(scene() instanceof c_TitleScene);
+        assertFalse(controller.get().isFinishing());
         back();
         assertTrue(controller.get().isFinishing());
     }
