@@ -8,11 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Log;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,13 +23,8 @@ import java.util.List;
 
 import org.junit.Assume;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystem;
@@ -47,20 +38,16 @@ import org.robolectric.shadows.ShadowSystemClock;
  * The game's package is instrumented so that its wall clock (System.currentTimeMillis) is the
  * device's clock, set to now at the start and moved by frames and by "clock".
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi", instrumentedPackages = "com.valritor.crosswords")
-public class Start {
-    ActivityController<MonkeyGame> controller;
+@Config(instrumentedPackages = "com.valritor.crosswords")
+public class Start extends GameTest {
     int logsSeen;
 
     @Test
-    public void start() throws Exception {
+    public void play() throws Exception {
         String actions = System.getProperty("actions");
         Assume.assumeTrue("no -Dactions=FILE", actions != null && !actions.isEmpty());
         ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli() - ShadowSystem.currentTimeMillis()));
-        controller = Robolectric.buildActivity(MonkeyGame.class).setup();
-        idle(100);
+        start();
         report("start");
         for (String line : Files.readAllLines(Paths.get(actions))) {
             line = line.trim();
@@ -69,35 +56,18 @@ public class Start {
             switch (a[0]) {
                 case "tap" -> tap(Float.parseFloat(a[1]), Float.parseFloat(a[2]));
                 case "back" -> controller.get().onBackPressed();
-                case "wait" -> idle(Long.parseLong(a[1]));
+                case "wait" -> frames(Long.parseLong(a[1]));
                 case "shot" -> shot(a[1]);
                 case "pause" -> controller.pause().stop();
                 case "resume" -> controller.restart().resume();
-                case "restart" -> {
-                    controller.pause().stop().destroy();
-                    controller = Robolectric.buildActivity(MonkeyGame.class).setup();
-                }
+                case "restart" -> restart();
                 case "alarms" -> alarms();
                 case "clock" -> ShadowSystemClock.advanceBy(Duration.ofMinutes(Math.round(Double.parseDouble(a[1]) * 60)));
                 default -> throw new IllegalArgumentException("unknown action: " + line);
             }
-            if (!a[0].equals("wait")) idle(100);
+            if (!a[0].equals("wait")) frames(100);
             report(line);
         }
-    }
-
-    /** Runs the main looper, and so the game's frames, for ms milliseconds. */
-    void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A finger down at x,y (game view pixels), held for a frame or two, then up. */
-    void tap(float x, float y) {
-        View view = BBAndroidGame.AndroidGame().GetGameView();
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(60);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     void shot(String name) throws Exception {
