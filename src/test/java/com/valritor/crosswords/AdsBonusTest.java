@@ -46,7 +46,7 @@ public class AdsBonusTest extends GameTest {
 
     /** Runs frames until the condition holds; HTTP runs on real threads, so real time passes too. */
     void framesUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             frames(20);
         }
