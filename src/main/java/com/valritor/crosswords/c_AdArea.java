@@ -116,7 +116,7 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete,c_IUserInputRe
 			m_descLabel.p_setText2(t_text,"");
 			// The scale is recomputed from the title, so shrinking from an earlier ad does not
 			// carry over.
-			m_descLabel.p_setFontScale2(m_titleLabel.p_height()*0.80f/bb_.g_thinFont.p_GetFontHeight());
+			m_descLabel.p_setFontScale2(m_titleLabel.p_height()*0.80f/bb_uigraphics.g_smallFont.p_GetFontHeight());
 			while(m_descLabel.p_height()>m_iconPlaceholder.p_bottom()*1.1f-m_titleLabel.p_bottom()){
 				m_descLabel.p_setFontScale2(m_descLabel.p_getFontScaleX()*0.95f);
 			}
@@ -126,8 +126,8 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete,c_IUserInputRe
 				p_removeChild(m_icon);
 			}
 			String t_iconUrl=bb_.g_adManager.p_iconUrl();
+			m_iconURL=t_iconUrl;
 			if(t_iconUrl.length()>0){
-				m_iconURL=t_iconUrl;
 				bb_asyncloaders.g_LoadImageAsync(t_iconUrl,1,c_Image.m_DefaultFlags,this);
 			}
 			p_visible2(true);

@@ -119,6 +119,7 @@ class c_BonusManager {
         }
         c_Date t_alarm = m_getNextAlarmDateFromNow(1);
         if (t_alarm == null) {
+            m_cancelLocalNotifications();
             m_cancelBonusAlarm(1);
             return;
         }

@@ -67,7 +67,9 @@ class c_JSONTokeniser extends Object
 					do{
 						this.p_NextChar();
 						if(this.m_char==42){
-							this.p_NextChar();
+							do{
+								this.p_NextChar();
+							}while(this.m_char==42);
 							if(this.m_char==47){
 								break;
 							}
@@ -163,14 +165,15 @@ class c_JSONTokeniser extends Object
 											if(t_2==34){
 												int t_startingIndex=this.m_stringIndex;
 												// The search starts just after the opening quote,
-												// and a quote preceded by a backslash is skipped;
-												// escape sequences stay raw in the value.
+												// and a quote after an odd run of backslashes is
+												// skipped; escape sequences stay raw in the value.
 												int t_closingIndex=this.m_jsonString.indexOf("\"",t_startingIndex);
-												while(t_closingIndex!=-1 && (int)this.m_jsonString.charAt(t_closingIndex-1)==92){
+												while(t_closingIndex!=-1 && this.p_IsEscaped(t_closingIndex)){
 													t_closingIndex=this.m_jsonString.indexOf("\"",t_closingIndex+1);
 												}
 												if(t_closingIndex==-1){
 													this.p_ParseFailure("Unterminated string");
+													return c_JSONToken.m_CreateToken4(-1,null);
 												}
 												t_token=c_JSONToken.m_CreateToken3(10,bb_std_lang.slice(this.m_jsonString,t_startingIndex,t_closingIndex));
 												// The NextChar below then reads the character after
@@ -203,5 +206,15 @@ class c_JSONTokeniser extends Object
 	}
 	public final boolean p_IsDigit(int t_c){
 		return t_c>=48 && t_c<=58;
+	}
+	/**
+	 * True when the character at t_index follows an odd run of backslashes, as in \" but not \\".
+	 */
+	public final boolean p_IsEscaped(int t_index){
+		int t_backslashes=0;
+		while((int)this.m_jsonString.charAt(t_index-1-t_backslashes)==92){
+			t_backslashes+=1;
+		}
+		return t_backslashes%2==1;
 	}
 }

@@ -327,7 +327,7 @@ class c_Label extends c_Node2d {
 			bb_graphics.g_PopMatrix();
 			// Children are placed relative to the node's top-left corner rather than the text
 			// origin.
-			bb_graphics.g_Translate(0.0f-p_width()*p_anchorX(),0.0f-p_height()*p_anchorY());
+			bb_graphics.g_Translate(0.0f-m__width_noscale*p_anchorX(),0.0f-m__height_noscale*p_anchorY());
 			int t_i=0;
 			while(t_i<m_children.p_Size()){
 				c_Node2d t_c=m_children.p_Get2(t_i);

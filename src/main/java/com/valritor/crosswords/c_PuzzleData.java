@@ -140,9 +140,10 @@ class c_PuzzleData {
 				continue;
 			}
 			// A word line is "WORD: col,row: clue", so it needs at least three colon-separated
-			// tokens. Lines with bad coordinates are reported and skipped without using an id.
+			// tokens. Lines with bad coordinates or no clue are reported and skipped without using
+			// an id.
 			String[] t_values=bb_std_lang.split(t_tokens[1].trim(),",");
-			if(bb_std_lang.length(t_values)!=2){
+			if(bb_std_lang.length(t_values)!=2 || bb_std_lang.length(t_tokens)<3){
 				bb_std_lang.print("Error: Incomplete coordinates in "+m_textData);
 			}else{
 				c_WordData t_wordData=(new c_WordData()).m_WordData_new();

@@ -74,6 +74,7 @@ class c_QuestionContainer extends c_Node2d{
 				t_item=m_answers.p_Get2(t_id);
 				if(t_item==null){
 					bb_std_lang.print("ERROR: cannot find word by id "+String.valueOf(t_id));
+					continue;
 				}
 			}else{
 				c_Label t_l=(new c_Label()).m_Label_new(t_word,bb_uigraphics.g_smallFont,m_answerFontHeight/bb_uigraphics.g_smallFont.p_GetFontHeight(),1,false,false,0.0f,0.0f,"");

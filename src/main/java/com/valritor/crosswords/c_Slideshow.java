@@ -123,7 +123,7 @@ class c_Slideshow extends c_Node2d implements c_IActionCallback, c_IUserInputRec
 				for(int i = 0; i < m_frames.p_Size(); i++){
 					c_Sprite frame = m_frames.p_Get2(i);
 					frame.p_setAlpha(1.0F, true);
-					frame.p_visible2(false);
+					frame.p_visible2(i == m_frameIndex);
 				}
 				// Passing a width of 1 is harmless here because the aspect ratio sets the width
 				// again; this re-lays out the frames once they are ready.

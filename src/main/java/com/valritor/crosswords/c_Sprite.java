@@ -108,14 +108,16 @@ class c_Sprite extends c_Node2d{
         }
         // The handle is recomputed every draw from the current anchor, e.g. anchor 0.5 on a
         // 64-pixel image gives 32.
-        this.m__image.p_SetHandle((float)this.m__image.p_Width()*p_anchorX(),(float)this.m__image.p_Height()*p_anchorY());
-        if(this.m__hasCustomColor){
-            bb_graphics.g_SetColor((float)this.m__color[0],(float)this.m__color[1],(float)this.m__color[2]);
-        }
-        bb_graphics.g_DrawImage2(this.m__image,0.0f,0.0f,0.0f,this.m__imgScaleX,this.m__imgScaleY,this.m__frameIndex);
-        if(this.m__hasCustomColor){
-            // Resets to white so later draws are not tinted.
-            bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+        if(this.m__image!=null){
+            this.m__image.p_SetHandle((float)this.m__image.p_Width()*p_anchorX(),(float)this.m__image.p_Height()*p_anchorY());
+            if(this.m__hasCustomColor){
+                bb_graphics.g_SetColor((float)this.m__color[0],(float)this.m__color[1],(float)this.m__color[2]);
+            }
+            bb_graphics.g_DrawImage2(this.m__image,0.0f,0.0f,0.0f,this.m__imgScaleX,this.m__imgScaleY,this.m__frameIndex);
+            if(this.m__hasCustomColor){
+                // Resets to white so later draws are not tinted.
+                bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+            }
         }
         if(this.m_mirrorX || this.m_mirrorY){
             // The mirror matrix is popped before the children, so they are drawn unmirrored.

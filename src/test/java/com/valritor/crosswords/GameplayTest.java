@@ -178,6 +178,25 @@ public class GameplayTest extends GameTest {
         assertEquals("t1", ((c_PuzzleScene) scene()).m_currentPuzzle.m_puzzleConfig.m_id);
     }
 
+    /** A quote placeholder with no word of that id is reported and left out; the rest of the quote is laid out. */
+    @Test
+    public void aQuotePlaceholderWithoutItsWordIsLeftOut() {
+        levels();
+        c_PuzzleScene s = open(0, 2);
+        c_QuestionContainer quote = s.m_quote.m_quote;
+        int items = items(quote);
+        s.m_currentPuzzle.m_quote = "{9} " + s.m_currentPuzzle.m_quote;
+        s.m_quote.p_initWith2(s.m_currentPuzzle);
+        // The space after it stays.
+        assertEquals(items + 1, items(quote));
+    }
+
+    static int items(c_QuestionContainer quote) {
+        int n = 0;
+        for (int i = 0; i < quote.m_linesContainer.m_children.p_Size(); i++) n += quote.m_linesContainer.m_children.p_Get2(i).m_children.p_Size();
+        return n;
+    }
+
     @Test
     public void aSolvedPuzzleReplaysWithoutCoinsOrRules() {
         levels();

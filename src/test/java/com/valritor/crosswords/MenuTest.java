@@ -32,6 +32,23 @@ public class MenuTest extends GameTest {
         return BBAndroidGame.AndroidGame().frame.getPixel(x, y);
     }
 
+    /** A sprite made without an image, as c_Sprite allows, draws its children and nothing of its own. */
+    @Test
+    public void aSpriteWithoutAnImageDrawsItsChildren() {
+        start();
+        c_Sprite holder = new c_Sprite().m_Sprite_new3();
+        holder.p_setSize(100.0f, 100.0f, true, true);
+        holder.p_setPosition(360.0f, 1000.0f);
+        c_Sprite white = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_white_16.png", "", 1, c_Image.m_DefaultFlags));
+        white.p_setSize(40.0f, 40.0f, true, true);
+        white.p_setPosition(50.0f, 50.0f);
+        holder.p_addChild(white);
+        scene().p_addChild(holder);
+        bb_director.g_invalidated = true;
+        frames(200);
+        assertEquals(0xffffffff, pixel(360, 1000));
+    }
+
     @Test
     public void choosingLanguageSavesItAndOpensTitleInIt() {
         start();

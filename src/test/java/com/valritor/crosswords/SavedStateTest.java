@@ -74,6 +74,23 @@ public class SavedStateTest extends GameTest {
         assertEquals(1, puzzles.p_getPuzzleCount(0));
     }
 
+    /** A crossword word line with coordinates but no clue is skipped; the lines around it still load. */
+    @Test
+    public void aWordLineWithoutItsClueIsSkipped() {
+        start();
+        chooseEnglish();
+        c_PuzzleData puzzle = new c_PuzzleData();
+        puzzle.m_puzzleConfig = bb_.g_puzzleManager.p_getLevelConfig(0).p_Get2(3);
+        puzzle.p_initCrosswordData("Width: 5\n*Across\nCAT: 0,0: A pet\nDOG: 0,2\n*Down\nCOW: 0,0: It moos\n", null);
+        assertEquals("[CAT, COW]", words(puzzle));
+    }
+
+    /** Text that stops inside a string is not JSON, as the saved state reads it. */
+    @Test
+    public void anUnclosedStringIsNotJson() {
+        assertEquals(-1, c_JSONData.m_ReadJSON("\"abc").m_dataType);
+    }
+
     static String words(c_PuzzleData puzzle) {
         StringBuilder s = new StringBuilder("[");
         for (int i = 0; i < puzzle.m_wordList.p_Size(); i++) s.append(i > 0 ? ", " : "").append(puzzle.m_wordList.p_Get2(i).m_word);
