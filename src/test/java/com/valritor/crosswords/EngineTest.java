@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
-/** Issue 3: the start, a touch, and the state kept across a new activity (MenuTest takes the back key). */
+/** The engine: the start, a touch, and the state kept across a new activity (MenuTest takes the back key). */
 public class EngineTest extends GameTest {
 
     /** First run: the language screen; a tap on English opens the title; a new activity opens the title at once. */

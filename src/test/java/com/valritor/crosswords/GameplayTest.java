@@ -62,9 +62,8 @@ public class GameplayTest extends GameTest {
 
     /** The letters of the focused word that are still to be typed, in order. */
     static String missing(c_PuzzleScene s) {
-        c_GridArea g = grid(s);
         StringBuilder b = new StringBuilder();
-        for (c_GridTile t : g.m_focusedTiles) {
+        for (c_GridTile t : grid(s).m_focusedTiles) {
             if (t.p_isEmpty()) b.append(t.m_correctLetter);
         }
         return b.toString();

@@ -9,7 +9,7 @@ import android.content.Context;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: coins, progress and settings kept in the saved state; the puzzle list and puzzles read from their stored form. */
+/** Coins, progress and settings kept in the saved state; the puzzle list and puzzles read from their stored form. */
 public class SavedStateTest extends GameTest {
 
     /** Puts state where bb_app.g_SaveState keeps it (BBAndroidGame: the activity's preferences). */
