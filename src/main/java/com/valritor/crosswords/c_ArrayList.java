@@ -34,7 +34,7 @@ class c_ArrayList extends c_IList{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			// The modCount bump also marks a reallocation.
 			this.m_modCount+=1;
 		}
@@ -70,6 +70,6 @@ class c_ArrayList extends c_IList{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_LevelConfig)bb_std_lang.as(c_LevelConfig.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_LevelConfig.class,this.m_elements[t_index]);
 	}
 }

@@ -33,7 +33,7 @@ class c_ArrayList10 extends c_IList10{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			this.m_modCount+=1;
 		}
 	}
@@ -73,6 +73,6 @@ class c_ArrayList10 extends c_IList10{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_PuzzleIcon)bb_std_lang.as(c_PuzzleIcon.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_PuzzleIcon.class,this.m_elements[t_index]);
 	}
 }

@@ -37,7 +37,7 @@ class c_ArrayList11 extends c_IList11{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_WordData)bb_std_lang.as(c_WordData.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_WordData.class,this.m_elements[t_index]);
 	}
 	public final c_WordData p_GetLast(){
 		// An empty list passes -1 to p_Get2, which the range check reports when it is enabled.
@@ -51,7 +51,7 @@ class c_ArrayList11 extends c_IList11{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			this.m_modCount+=1;
 		}
 	}

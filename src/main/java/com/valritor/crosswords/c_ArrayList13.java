@@ -35,7 +35,7 @@ class c_ArrayList13 extends c_IList13{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			this.m_modCount+=1;
 		}
 	}
@@ -61,7 +61,7 @@ class c_ArrayList13 extends c_IList13{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_GridTile)bb_std_lang.as(c_GridTile.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_GridTile.class,this.m_elements[t_index]);
 	}
 	public final Object[] p_ToArray(){
 		// The copy holds only the m_size used slots.

@@ -32,7 +32,7 @@ class c_ArrayList14 extends c_IList14{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		c_Particle t_obj=(c_Particle)bb_std_lang.as(c_Particle.class,this.m_elements[t_index]);
+		c_Particle t_obj=bb_std_lang.as(c_Particle.class,this.m_elements[t_index]);
 		// Shifts the later elements left one place, keeping their order.
 		for(int t_i=t_index;t_i<this.m_size-1;t_i=t_i+1){
 			this.m_elements[t_i]=this.m_elements[t_i+1];
@@ -63,7 +63,7 @@ class c_ArrayList14 extends c_IList14{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			this.m_modCount+=1;
 		}
 	}

@@ -19,6 +19,6 @@ class c_ArrayList16{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_Sprite)bb_std_lang.as(c_Sprite.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_Sprite.class,this.m_elements[t_index]);
 	}
 }

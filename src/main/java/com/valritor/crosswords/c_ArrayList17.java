@@ -19,6 +19,6 @@ class c_ArrayList17{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_Point)bb_std_lang.as(c_Point.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_Point.class,this.m_elements[t_index]);
 	}
 }

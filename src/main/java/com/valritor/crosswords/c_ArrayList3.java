@@ -19,7 +19,7 @@ class c_ArrayList3{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 		}
 	}
 	public final boolean p_Add3(c_Scene t_value){
@@ -42,7 +42,7 @@ class c_ArrayList3{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		c_Scene t_obj=(c_Scene)bb_std_lang.as(c_Scene.class,this.m_elements[t_index]);
+		c_Scene t_obj=bb_std_lang.as(c_Scene.class,this.m_elements[t_index]);
 		// Later elements shift left one place; the freed last slot is cleared.
 		for(int t_i=t_index;t_i<this.m_size-1;t_i=t_i+1){
 			this.m_elements[t_i]=this.m_elements[t_i+1];

@@ -23,7 +23,7 @@ class c_ArrayList4{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_IUserInputReceiver)bb_std_lang.as(c_IUserInputReceiver.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_IUserInputReceiver.class,this.m_elements[t_index]);
 	}
 	public final c_IUserInputReceiver p_GetLast(){
 		return p_Get2(this.m_size-1);

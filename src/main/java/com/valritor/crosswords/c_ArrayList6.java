@@ -19,7 +19,7 @@ class c_ArrayList6 extends c_IList6{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 			this.m_modCount+=1;
 		}
 	}
@@ -44,6 +44,6 @@ class c_ArrayList6 extends c_IList6{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_Node2d)bb_std_lang.as(c_Node2d.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_Node2d.class,this.m_elements[t_index]);
 	}
 }

@@ -19,7 +19,7 @@ class c_ArrayList7{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 		}
 	}
 	public final boolean p_Add5(c_HttpRequest t_value){
@@ -42,13 +42,13 @@ class c_ArrayList7{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_HttpRequest)bb_std_lang.as(c_HttpRequest.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_HttpRequest.class,this.m_elements[t_index]);
 	}
 	public final c_HttpRequest p_Set6(int t_index,c_HttpRequest t_value){
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		c_HttpRequest t_old=(c_HttpRequest)bb_std_lang.as(c_HttpRequest.class,this.m_elements[t_index]);
+		c_HttpRequest t_old=bb_std_lang.as(c_HttpRequest.class,this.m_elements[t_index]);
 		this.m_elements[t_index]=t_value;
 		return t_old;
 	}

@@ -19,7 +19,7 @@ class c_ArrayList8{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 		}
 	}
 	public final boolean p_Add6(c_RoundedButton t_value){
@@ -42,6 +42,6 @@ class c_ArrayList8{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_RoundedButton)bb_std_lang.as(c_RoundedButton.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_RoundedButton.class,this.m_elements[t_index]);
 	}
 }

@@ -19,7 +19,7 @@ class c_ArrayList9{
 			if(t_newlen<t_capacity){
 				t_newlen=t_capacity;
 			}
-			this.m_elements=(Object[])bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
+			this.m_elements=bb_std_lang.resize(this.m_elements,t_newlen,Object.class);
 		}
 	}
 	public final boolean p_Add7(c_JSONObject t_value){
@@ -42,6 +42,6 @@ class c_ArrayList9{
 		if(this.m_rangeChecking){
 			p_RangeCheck(t_index);
 		}
-		return (c_JSONObject)bb_std_lang.as(c_JSONObject.class,this.m_elements[t_index]);
+		return bb_std_lang.as(c_JSONObject.class,this.m_elements[t_index]);
 	}
 }

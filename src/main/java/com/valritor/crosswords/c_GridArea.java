@@ -92,7 +92,7 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver {
         // A cell crossed by two words gets one tile, with the second word added to it.
         for (int t_wi = 0; t_wi < t_puzzleData.m_wordList.p_Size(); t_wi = t_wi + 1) {
             c_WordData t_word = t_puzzleData.m_wordList.p_Get2(t_wi);
-            for (int t_i = 0; t_i < (int)t_word.m_word.length(); t_i = t_i + 1) {
+            for (int t_i = 0; t_i < t_word.m_word.length(); t_i = t_i + 1) {
                 int t_row = t_word.m_row;
                 int t_col = t_word.m_col;
                 if (t_word.m_isAcross) {

@@ -13,6 +13,6 @@ class c_HelpButton extends c_NineSliceButton implements c_IUserInputReceiver{
 		return this;
 	}
 	public final boolean p_receiveInput(){
-		return bb_input.g_TouchHit(0)!=0 && p_visible() && p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0));
+		return bb_input.g_TouchHit(0)!=0 && p_visible() && p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0));
 	}
 }

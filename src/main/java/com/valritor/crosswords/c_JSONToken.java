@@ -47,16 +47,16 @@ class c_JSONToken extends Object
 	}
 	public final String p_GetValueString(){
 		if(this.m_tokenType==11){
-			return ""+((c_FloatObject)bb_std_lang.as(c_FloatObject.class,this.m_value)).p_ToString();
+			return ""+bb_std_lang.as(c_FloatObject.class,this.m_value).p_ToString();
 		}else{
 			if(this.m_tokenType==13){
-				return ""+((c_IntObject)bb_std_lang.as(c_IntObject.class,this.m_value)).p_ToString();
+				return ""+bb_std_lang.as(c_IntObject.class,this.m_value).p_ToString();
 			}else{
 				if(this.m_tokenType==9){
 					return "NULL";
 				}else{
 					if(this.m_value!=null){
-						return ((c_StringObject)bb_std_lang.as(c_StringObject.class,this.m_value)).p_ToString();
+						return bb_std_lang.as(c_StringObject.class,this.m_value).p_ToString();
 					}
 				}
 			}

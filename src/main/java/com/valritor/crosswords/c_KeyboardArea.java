@@ -273,7 +273,7 @@ class c_KeyboardArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 		this.p_startFlipAnimation();
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
-		c_Tile t_tile=(c_Tile)bb_std_lang.as(c_Tile.class,t_node);
+		c_Tile t_tile=bb_std_lang.as(c_Tile.class,t_node);
 		if(t_tile!=null){
 			this.m_puzzleScene.p_lockPuzzleAreas(false);
 		}

@@ -87,7 +87,7 @@ class c_UTF8{
 	    }
 		if (!atLeastOneError) {
 			// Trims to the count of decoded code points.
-			return (int[]) bb_std_lang.resize(dst,j,int.class);
+			return bb_std_lang.resize(dst,j,int.class);
 		} else {
 		    bb_std_lang.print("ERROR: invalid UTF in UTF8.decode");
 		}
