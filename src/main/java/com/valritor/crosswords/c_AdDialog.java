@@ -14,8 +14,8 @@ class c_AdDialog extends c_Popup{
 	 */
 	public final c_AdDialog m_AdDialog_new(float t_width,float t_height,String t_title,String t_message,c_IDialogCallback t_callback){
 		super.m_Popup_new(t_width,t_height,t_title,t_callback);
-		float multiplier=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER;
-		float fontScale=multiplier/bb_.g_thinFont.p_GetFontHeight();
+		float textHeight=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER;
+		float fontScale=textHeight/bb_.g_thinFont.p_GetFontHeight();
 		c_Label contentLabel=new c_Label().m_Label_new(t_message,bb_.g_thinFont,fontScale,2,false,false,t_width*0.9f,0.0f,"");
 		contentLabel.p_setPosition(t_width*0.5f,t_height*0.42f);
 		contentLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);

@@ -198,12 +198,11 @@ class c_AdManager implements c_IOnHttpRequestComplete{
 	@Override
 	public final void p_OnHttpRequestComplete(c_HttpRequest t_req){
 		int t_i=0;
-		int t_statusCode=0;
+		int t_reqIndex=0;
 		while(t_i<m_requests.p_Size()){
 			if(m_requests.p_Get2(t_i)==t_req){
-				// This holds the request's index in the list, not an HTTP status. It stays 0 if
-				// the request is not found.
-				t_statusCode=t_i;
+				// The index stays 0 if the request is not found.
+				t_reqIndex=t_i;
 				// The slot is set to null rather than removed, so the indexes of the other
 				// requests do not change.
 				m_requests.p_Set6(t_i,null);
@@ -212,7 +211,7 @@ class c_AdManager implements c_IOnHttpRequestComplete{
 			t_i+=1;
 		}
 		if(t_req.p_Status()!=200){
-			bb_std_lang.print("Error in req:"+String.valueOf(t_statusCode)+" status: "+String.valueOf(t_req.p_Status()));
+			bb_std_lang.print("Error in req:"+String.valueOf(t_reqIndex)+" status: "+String.valueOf(t_req.p_Status()));
 		}else{
 			p_parseData(t_req.p_ResponseText());
 		}

@@ -54,7 +54,7 @@ class c_BitmapFont implements c_Font {
                 break;
             }
             c_BitMapChar t_currentChar = null;
-            int t_charIndex = (int) (Integer.parseInt(t_values[0].trim()));
+            int t_charIndex = Integer.parseInt(t_values[0].trim());
             if (t_maxChar < t_charIndex) {
                 t_maxChar = t_charIndex;
             }
@@ -73,7 +73,7 @@ class c_BitmapFont implements c_Font {
                     }
                 }
             }
-            t_currentChar.m_packedFontIndex = (int) (Integer.parseInt(t_values[2].trim()));
+            t_currentChar.m_packedFontIndex = Integer.parseInt(t_values[2].trim());
             // Each sheet is loaded once, the first time any glyph refers to it. Later glyphs on
             // the same sheet reuse it.
             if (m_packedImages[t_currentChar.m_packedFontIndex] == null) {
@@ -114,7 +114,7 @@ class c_BitmapFont implements c_Font {
             return 0;
         }
         int t_maxCharIndex = 0;
-        String[] t_test = bb_std_lang.split(t_fontData, ",");
+        String[] t_tokens = bb_std_lang.split(t_fontData, ",");
         this.m_borderChars = new c_BitMapChar[65536];
         m_faceChars = new c_BitMapChar[65536];
         m_shadowChars = new c_BitMapChar[65536];
@@ -122,25 +122,25 @@ class c_BitmapFont implements c_Font {
             t_path = bb_std_lang.slice(t_path, 0, -4);
         }
         int t_lidx = 0;
-        for (; t_lidx < bb_std_lang.length(t_test); ) {
-            String t_token = t_test[t_lidx];
+        for (; t_lidx < bb_std_lang.length(t_tokens); ) {
+            String t_token = t_tokens[t_lidx];
             // An empty token, such as after a trailing comma, ends parsing.
             if (t_token.trim().compareTo("") == 0) {
                 break;
             }
-            t_maxCharIndex = (int) (Integer.parseInt(t_token.trim()));
+            t_maxCharIndex = Integer.parseInt(t_token.trim());
             t_lidx += 1;
-            String t_test2 = t_test[t_lidx];
+            String t_tag = t_tokens[t_lidx];
             t_lidx += 1;
-            if (t_test2.compareTo("{BR") == 0) {
+            if (t_tag.compareTo("{BR") == 0) {
                 // Skips the three tokens between the tag and the metrics.
                 t_lidx += 3;
                 this.m_borderChars[t_maxCharIndex] = new c_BitMapChar().m_BitMapChar_new();
-                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_test[t_lidx].trim()));
-                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_test[t_lidx + 1].trim()));
-                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_test[t_lidx + 2].trim()));
-                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_test[t_lidx + 3].trim()));
-                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_test[t_lidx + 4].trim()));
+                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_tokens[t_lidx].trim()));
+                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 1].trim()));
+                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_tokens[t_lidx + 2].trim()));
+                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 3].trim()));
+                this.m_borderChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_tokens[t_lidx + 4].trim()));
                 // Unminified glyphs load their image now. Minified ones only record the file name,
                 // and the draw loop loads it on first use.
                 if (!t_useMinified) {
@@ -152,14 +152,14 @@ class c_BitmapFont implements c_Font {
                     this.m_borderChars[t_maxCharIndex].p_SetImageResourceName(t_path + "_BORDER_" + String.valueOf(t_maxCharIndex) + ".png");
                 }
             } else {
-                if (t_test2.compareTo("{SH") == 0) {
+                if (t_tag.compareTo("{SH") == 0) {
                     t_lidx += 3;
                     m_shadowChars[t_maxCharIndex] = new c_BitMapChar().m_BitMapChar_new();
-                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_test[t_lidx].trim()));
-                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_test[t_lidx + 1].trim()));
-                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_test[t_lidx + 2].trim()));
-                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_test[t_lidx + 3].trim()));
-                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_test[t_lidx + 4].trim()));
+                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_tokens[t_lidx].trim()));
+                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 1].trim()));
+                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_tokens[t_lidx + 2].trim()));
+                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 3].trim()));
+                    m_shadowChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_tokens[t_lidx + 4].trim()));
                     String t_shadowFilePath = t_path + "_SHADOW_" + String.valueOf(t_maxCharIndex) + ".png";
                     if (!t_useMinified) {
                         m_shadowChars[t_maxCharIndex].m_image = bb_graphics.g_LoadImage(t_shadowFilePath, 1, c_Image.m_DefaultFlags);
@@ -168,14 +168,14 @@ class c_BitmapFont implements c_Font {
                         m_shadowChars[t_maxCharIndex].p_SetImageResourceName(t_shadowFilePath);
                     }
                 } else {
-                    if (t_test2.compareTo("{FC") == 0) {
+                    if (t_tag.compareTo("{FC") == 0) {
                         t_lidx += 3;
                         m_faceChars[t_maxCharIndex] = new c_BitMapChar().m_BitMapChar_new();
-                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_test[t_lidx].trim()));
-                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_test[t_lidx + 1].trim()));
-                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_test[t_lidx + 2].trim()));
-                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_test[t_lidx + 3].trim()));
-                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_test[t_lidx + 4].trim()));
+                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x = (float) (Integer.parseInt(t_tokens[t_lidx].trim()));
+                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 1].trim()));
+                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_x = (float) (Integer.parseInt(t_tokens[t_lidx + 2].trim()));
+                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingSize.m_y = (float) (Integer.parseInt(t_tokens[t_lidx + 3].trim()));
+                        m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingWidth = (float) (Integer.parseInt(t_tokens[t_lidx + 4].trim()));
                         if (!t_useMinified) {
                             m_faceChars[t_maxCharIndex].m_image = bb_graphics.g_LoadImage(t_path + "_" + String.valueOf(t_maxCharIndex) + ".png", 1, c_Image.m_DefaultFlags);
                             m_faceChars[t_maxCharIndex].m_image.p_SetHandle(-m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_x, -m_faceChars[t_maxCharIndex].m_drawingMetrics.m_drawingOffset.m_y);

@@ -235,8 +235,8 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 	@Override public final void p_onActionComplete(c_Action t_thisAction, c_Node2d t_target) {
 		// Arrow visibility is refreshed when the fling ends, because the friction action moves the
 		// layer without going through p_setScrollPosition.
-		var t_y = m_scrollLayer.p_x();
-		if(m_isVertical) {t_y = m_scrollLayer.p_y();}
-		this.p_setArrowVisibility(t_y);
+		var t_scrollPos = m_scrollLayer.p_x();
+		if(m_isVertical) {t_scrollPos = m_scrollLayer.p_y();}
+		this.p_setArrowVisibility(t_scrollPos);
 	}
 }

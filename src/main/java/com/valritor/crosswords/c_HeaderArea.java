@@ -136,20 +136,20 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver
 		}
 		return false;
 	}
-	public final void p_init5(int t_puzzleID,int t_solvedCount,String t_puzzlePack)
+	public final void p_init5(int t_levelId,int t_solvedCount,String t_puzzlePack)
 	{						    
 		if(bb_std_lang.as(c_PuzzleScene.class, m_parentScene) !=null) // only puzzle scene
 		{
 			if(t_puzzlePack.length()>0)
 			{
-		    	m_levelLabel.p_setText2(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase()+" "+(t_puzzleID+1)+" ("+t_puzzlePack+")","");		    	
+		    	m_levelLabel.p_setText2(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase()+" "+(t_levelId+1)+" ("+t_puzzlePack+")","");		    	
 			}else
 			{
-				m_levelLabel.p_setText2(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase()+" "+(t_puzzleID+1),"");				
+				m_levelLabel.p_setText2(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase()+" "+(t_levelId+1),"");				
 			}
 		    // The level number shown is 1-based, while the zero-based ID is passed to the puzzle
 		    // manager.
-		    m_puzzleCount=bb_.g_puzzleManager.p_getPuzzleCount(t_puzzleID);     
+		    m_puzzleCount=bb_.g_puzzleManager.p_getPuzzleCount(t_levelId);     
 		    m_wordLabel.p_setText2(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+t_solvedCount+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+m_puzzleCount,"");
 		    m_coinCounter.p_value(bb_.g_currencyManager.p_getBalance(0));		    		    
 		}

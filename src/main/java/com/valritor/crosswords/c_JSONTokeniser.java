@@ -30,13 +30,13 @@ class c_JSONTokeniser extends Object
 		return this;
 	}
 	public final int p_SkipWhitespace(){
-		int t_stochBegin=this.m_stringIndex;
+		int t_startIndex=this.m_stringIndex;
 		// Every control character up to code 32 counts as whitespace.
 		while(this.m_char<=32 && this.m_char!=0){
 			this.p_NextChar();
 		}
 		// The count consumed lets SkipIgnored tell when nothing more was skipped.
-		return this.m_stringIndex-t_stochBegin;
+		return this.m_stringIndex-t_startIndex;
 	}
 	public final String p_GetCurrentSectionString(int t_backCount,int t_forwardCount){
 		// Clamped to the string; at index 5 of a 30-char string with 20 back and 20 forward this
@@ -55,7 +55,7 @@ class c_JSONTokeniser extends Object
 		this.m_stringIndex=this.m_jsonString.length();
 	}
 	public final int p_SkipComments(){
-		int t_stochBegin=this.m_stringIndex;
+		int t_startIndex=this.m_stringIndex;
 		if(this.m_char==47){
 			this.p_NextChar();
 			if(this.m_char==47){
@@ -86,7 +86,7 @@ class c_JSONTokeniser extends Object
 			// Steps past the newline or the closing slash.
 			this.p_NextChar();
 		}
-		return this.m_stringIndex-t_stochBegin;
+		return this.m_stringIndex-t_startIndex;
 	}
 	public final void p_SkipIgnored(){
 		// Loops until one pass skips nothing, so comments and whitespace may interleave freely.
@@ -100,7 +100,7 @@ class c_JSONTokeniser extends Object
 	}
 	public final c_JSONToken p_ParseNumberToken(int t_startChar){
 		// The first character was already read, so it sits one before the index.
-		int t_stochBegin=this.m_stringIndex-1;
+		int t_startIndex=this.m_stringIndex-1;
 		// A number must be followed by a space, comma, closing brace or bracket; running into the
 		// end of input is a failure.
 		while(this.m_char!=32 && this.m_char!=44 && this.m_char!=125 && this.m_char!=93 && this.m_char!=0){
@@ -112,7 +112,7 @@ class c_JSONTokeniser extends Object
 		}
 		// The terminator is excluded and stays in m_char for the next call, which is why this path
 		// returns before the final NextChar. For "12," the text is "12" and gives type 13.
-		String t_subString=bb_std_lang.slice(this.m_jsonString,t_stochBegin,this.m_stringIndex-1);
+		String t_subString=bb_std_lang.slice(this.m_jsonString,t_startIndex,this.m_stringIndex-1);
 		if(t_subString.indexOf(".",0)!=-1 || t_subString.indexOf("e",0)!=-1 || t_subString.indexOf("E",0)!=-1){
 			// Fractional or exponent numbers, such as "1.5e3", stay as text under type 12.
 			return c_JSONToken.m_CreateToken3(12,t_subString);

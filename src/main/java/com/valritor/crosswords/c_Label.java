@@ -90,15 +90,15 @@ class c_Label extends c_Node2d {
 					t_i=t_test.length();
 					t_test+=t_char;
 					t_textWidth=m__font.p_GetTxtWidth2(t_test);
-					boolean t_Aster=m__fontScaleX*t_textWidth>m__maxWrapWidth && t_i!=0;
+					boolean t_breakHere=m__fontScaleX*t_textWidth>m__maxWrapWidth && t_i!=0;
 					// no break right after an opening mark or right before a closing mark
-					if(t_Aster && "$(\u00a3\u00a5\u00b7\u2018\"\u3008\u300a\u300c\u300e\u3010\u3014\u3016\u301d\ufe59\ufe5b\uff04\uff08\uff0e\uff3b\uff5b\uffe1\uffe5".indexOf(t_word,0)>=0){
-						t_Aster=false;
+					if(t_breakHere && "$(\u00a3\u00a5\u00b7\u2018\"\u3008\u300a\u300c\u300e\u3010\u3014\u3016\u301d\ufe59\ufe5b\uff04\uff08\uff0e\uff3b\uff5b\uffe1\uffe5".indexOf(t_word,0)>=0){
+						t_breakHere=false;
 					}
-					if(t_Aster && "!%),.:;?]}\u00a2\u00b0\u00b7\u2019\"\u2020\u2021\u203a\u2103\u2236\u3001\u3002\u3003\u3006\u3015\u3017\u301e\ufe5a\ufe5c\uff01\uff02\uff05\uff07\uff09\uff0c\uff0e\uff1a\uff1b\uff1f\uff01\uff3d\uff5d\uff5e".indexOf(t_char,0)>=0){
-						t_Aster=false;
+					if(t_breakHere && "!%),.:;?]}\u00a2\u00b0\u00b7\u2019\"\u2020\u2021\u203a\u2103\u2236\u3001\u3002\u3003\u3006\u3015\u3017\u301e\ufe5a\ufe5c\uff01\uff02\uff05\uff07\uff09\uff0c\uff0e\uff1a\uff1b\uff1f\uff01\uff3d\uff5d\uff5e".indexOf(t_char,0)>=0){
+						t_breakHere=false;
 					}
-					if(t_Aster){
+					if(t_breakHere){
 						m__text+="\n"+t_char;
 						m__height_noscale+=t_lineHeight;
 						t_textWidth=m__font.p_GetTxtWidth2(t_char);
@@ -123,19 +123,19 @@ class c_Label extends c_Node2d {
 						t_i=t_test.length();
 						t_test+=t_char2;
 						t_textWidth=m__font.p_GetTxtWidth2(t_test);
-						boolean t_Aster2=m__fontScaleX*t_textWidth>m__maxWrapWidth && t_i!=0;
+						boolean t_breakHere2=m__fontScaleX*t_textWidth>m__maxWrapWidth && t_i!=0;
 						if(t_i!=0){
 							// A break is blocked when the previous character is an opening mark or
 							// the current one must not start a line.
 							if("([\uff5b\u3014\u3008\u300a\u300c\u300e\u3010\u3018\u3016\u301d\u2018\"\uff5f\u00ab".indexOf(t_word,0)>=0){
-								t_Aster2=false;
+								t_breakHere2=false;
 							}else{
 								if(")]\uff5d\u3015\u3009\u300b\u300d\u300f\u3011\u3019\u3017\u301f\u2019\"\uff60\u00bb\u30fd\u30fe\u30fc\u30a1\u30a3\u30a5\u30a7\u30a9\u30c3\u30e3\u30e5\u30e7\u30ee\u30f5\u30f6\u3041\u3043\u3045\u3047\u3049\u3063\u3083\u3085\u3087\u308e\u3095\u3096\u31f0\u31f1\u31f2\u31f3\u31f4\u31f5\u31f6\u31f7\u31f8\u31f9\u31fa\u31fb\u31fc\u31fd\u31fe\u31ff\u3005\u303b\u2010\u30a0\u2013\u301c ?!\u203c\u2047\u2048\u2049\u30fb\u3001:;,\u3002.".indexOf(t_char2,0)>=0){
-									t_Aster2=false;
+									t_breakHere2=false;
 								}
 							}
 						}
-						if(t_Aster2){
+						if(t_breakHere2){
 							m__text+="\n"+t_char2;
 							m__height_noscale+=t_lineHeight;
 							t_textWidth=m__font.p_GetTxtWidth2(t_char2);
@@ -156,8 +156,8 @@ class c_Label extends c_Node2d {
 	 * The height always sets the Y font scale; width sets X only when both widths are non-zero,
 	 * otherwise X follows Y so the aspect stays fixed.
 	 */
-	public final void p_setSize(float t_w,float t_h,boolean t_affectScaleX,boolean t_affectScaleY){
-		super.p_setSize(t_w,t_h,t_affectScaleX,t_affectScaleY);
+	public final void p_setSize(float t_w,float t_h,boolean t_scaleChildren,boolean t_repositionChildren){
+		super.p_setSize(t_w,t_h,t_scaleChildren,t_repositionChildren);
 		m__fontScaleY=t_h/m__height_noscale;
 		if(t_w!=.0 && m__width_noscale!=.0){
 			m__fontScaleX=t_w/m__width_noscale;

@@ -191,7 +191,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_ICoinCounte
 	 * the cancelled title with their own message. Any other code falls through to the error
 	 * branch.
 	 */
-	@Override public final void p_onPurchaseComplete(int resultCode, c_Product product, int index, String msg){
+	@Override public final void p_onPurchaseComplete(int resultCode, c_Product product, int quantity, String msg){
 		if(resultCode == 0){
 			m_msgPopup = p_showPopup(m_msgPopup,c_UIText.m_success[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][resultCode],15);
 			//update player balances

@@ -62,10 +62,10 @@ class c_LevelTile extends c_Node2d{
 		c_ArrayList2 puzzleConfig = bb_.g_puzzleManager.p_getLevelConfig(m_index);
 		if(puzzleConfig != null && puzzleConfig.p_Size() != 0){
 			c_Node2d puzzleIconSlot = (new c_Node2d()).m_Node2d_new();
-			float sizeGap = m_bg.p_height() * 0.95f;
+			float slotHeight = m_bg.p_height() * 0.95f;
 			// Width is half the puzzle count times half the slot height. For example, 6 puzzles
-			// with sizeGap 100 give 3 * 50 = 150.
-			puzzleIconSlot.p_setSize((puzzleConfig.p_Size() * 0.5f) * (sizeGap*0.5f),sizeGap,true,true);
+			// with slotHeight 100 give 3 * 50 = 150.
+			puzzleIconSlot.p_setSize((puzzleConfig.p_Size() * 0.5f) * (slotHeight*0.5f),slotHeight,true,true);
 			if(isLeft){
 				puzzleIconSlot.p_setAnchorPoint(1,0.5f);
 				puzzleIconSlot.p_setPosition(m_bg.p_width() - m_bg.p_height()*0.15f,m_bg.p_height()*0.5f);
@@ -92,7 +92,7 @@ class c_LevelTile extends c_Node2d{
 				}
 			}
 			//check if level is complete
-			c_PuzzleIcon tileJustFinished = null;
+			c_PuzzleIcon spotlightIcon = null;
 			// The level is complete only if every icon has status 2. The spotlight goes to the
 			// first status 1 icon. Failing that, it goes to the status 0 icon with the fewest
 			// tokens, the earliest one on ties.
@@ -109,11 +109,11 @@ class c_LevelTile extends c_Node2d{
 						if(puzzleIcon.m_status == 1){
 							//the level contains at least one open puzzle, spotlight the icon
 							tileIsOpen = true;
-							tileJustFinished = puzzleIcon;
+							spotlightIcon = puzzleIcon;
 						}else{
 							if(puzzleIcon.m_status == 0){
-								if(tileJustFinished == null || puzzleIcon.m_puzzleConfig.m_tokens < tileJustFinished.m_puzzleConfig.m_tokens){
-									tileJustFinished = puzzleIcon;
+								if(spotlightIcon == null || puzzleIcon.m_puzzleConfig.m_tokens < spotlightIcon.m_puzzleConfig.m_tokens){
+									spotlightIcon = puzzleIcon;
 								}
 							}
 						}
@@ -122,7 +122,7 @@ class c_LevelTile extends c_Node2d{
 			}
 			if(!m_isComplete){
 				if(!m_isLocked){
-					tileJustFinished.p_animate();
+					spotlightIcon.p_animate();
 					// The tap tutorial keeps showing until both the tut0 and tut1 preferences are
 					// set.
 					if(!bb_director.g_sharedPreferences.p_GetItem5("tut"+String.valueOf((int)(0)),false) || !bb_director.g_sharedPreferences.p_GetItem5("tut"+String.valueOf((int)(1)),false)){
@@ -131,7 +131,7 @@ class c_LevelTile extends c_Node2d{
 						m_tutorial = (new c_TutorialLayer()).m_TutorialLayer_new(puzzleIconSlot.p_width(),puzzleIconSlot.p_height(),null);
 						m_tutorial.p_setAnchorPoint(0,0);
 						puzzleIconSlot.p_addChild(m_tutorial);
-						m_tutorial.p_doTapAt(tileJustFinished.p_centerX(),tileJustFinished.p_centerY(),true);
+						m_tutorial.p_doTapAt(spotlightIcon.p_centerX(),spotlightIcon.p_centerY(),true);
 					}
 				}
 			}

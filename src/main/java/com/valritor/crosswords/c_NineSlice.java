@@ -39,8 +39,8 @@ class c_NineSlice extends c_Node2d
 		{
 			// One uniform factor keeps the corner aspect. For example, a 100x40 source drawn at
 			// 50x40 gives min(0.5, 1.0) = 0.5.
-			float g_MinNumber = bb_math.g_Min2(p_width() / m_origSize.m_x, p_height() / m_origSize.m_y);
-			scale = g_MinNumber;
+			float minScale = bb_math.g_Min2(p_width() / m_origSize.m_x, p_height() / m_origSize.m_y);
+			scale = minScale;
 		}
 		else
 		{
@@ -72,9 +72,9 @@ class c_NineSlice extends c_Node2d
 		}
 	}
 
-	public void p_setSize(float t_width,float t_height,boolean t_width2,boolean t_height2)
+	public void p_setSize(float t_width,float t_height,boolean t_scaleChildren,boolean t_repositionChildren)
 	{
-		super.p_setSize(t_width, t_height, t_width2, t_height2);
+		super.p_setSize(t_width, t_height, t_scaleChildren, t_repositionChildren);
 		p_arrangeSlices();
 	}
 

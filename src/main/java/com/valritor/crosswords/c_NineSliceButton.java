@@ -70,10 +70,10 @@ class c_NineSliceButton extends c_NineSlice
 	}
 
 	@Override
-	public void p_setSize(float width, float height, boolean widthFrac, boolean heightFrac)
+	public void p_setSize(float width, float height, boolean scaleChildren, boolean repositionChildren)
 	{
-		// The width flag is always passed as false.
-		super.p_setSize(width, height, false, heightFrac);
+		// The scaleChildren flag is always passed as false.
+		super.p_setSize(width, height, false, repositionChildren);
 		// During base construction this override runs before any label exists, so rescaling waits
 		// for m_lbl.
 		if (this.m_lbl != null) {

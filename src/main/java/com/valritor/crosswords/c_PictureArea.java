@@ -60,7 +60,7 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback, c_IUserInputR
         // Scales the photo uniformly to fit inside the area minus padding on both sides, limited
         // by the tighter axis.
         this.m_photo.p_resizeBy2(bb_math.g_Min2((p_height() - (t_padding * 2.0f)) / this.m_photo.p_height(), (p_width() - (t_padding * 2.0f)) / this.m_photo.p_width()), true, true);
-        // The anchor X flag is false here, so only the vertical anchor follows the new size.
+        // Children (the photo) are moved to fit the new size but not scaled.
         this.m_frame.p_setSize(this.m_photo.p_width() + (t_padding * 2.0f), this.m_photo.p_height() + (2.0f * t_padding), false, true);
         this.m_frame.m_bg.p_visible2(true);
     }

@@ -4,8 +4,8 @@ class c_PictureFrame extends c_Node2d {
     c_Sprite m_bg = null;
 
     @Override
-    public final void p_setSize(float t_w, float t_h, boolean t_changeAnchorX, boolean t_changeAnchorY) {
-        super.p_setSize(t_w, t_h, t_changeAnchorX, t_changeAnchorY);
+    public final void p_setSize(float t_w, float t_h, boolean t_scaleChildren, boolean t_repositionChildren) {
+        super.p_setSize(t_w, t_h, t_scaleChildren, t_repositionChildren);
         if (this.m_bg != null) {
             this.m_bg.p_setSize(t_w, t_h, true, true);
             this.m_bg.p_setPosition(t_w * 0.5f, t_h * 0.5f);

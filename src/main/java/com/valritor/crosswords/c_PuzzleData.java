@@ -1,22 +1,22 @@
 package com.valritor.crosswords;
 
 class c_PuzzleData {
-	public final boolean p_hasWord(String m_word) {
+	public final boolean p_hasWord(String t_word) {
 		c_IEnumerator3 t_=m_wordList.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_WordData t_wordData=t_.p_NextObject();
-			if(t_wordData.m_word.compareTo(m_word)==0){
+			if(t_wordData.m_word.compareTo(t_word)==0){
 				return true;
 			}
 		}
 		return false;
 	}
 	c_PuzzleConfig m_puzzleConfig;
-	public final void p_addWord(c_WordData m_wordData) {
+	public final void p_addWord(c_WordData t_wordData) {
 		// Type 1 is the word-chain layout. Only the previous word shares a letter, and its last
 		// letter is the new word's first letter.
 		if(m_puzzleConfig.m_type==1){
-			if(m_wordList.p_Size()>0 && m_wordData.m_letterStatus[0]==1){
+			if(m_wordList.p_Size()>0 && t_wordData.m_letterStatus[0]==1){
 				c_WordData t_prevWord=m_wordList.p_GetLast();
 				t_prevWord.m_letterStatus[bb_std_lang.length(t_prevWord.m_letterStatus)-1]=1;
 			}
@@ -26,20 +26,20 @@ class c_PuzzleData {
 				// m_x indexes the new word's letters and m_y the earlier word's letters. A
 				// revealed letter at the crossing, or a solved word, is passed on to the other
 				// word.
-				c_PointInt t_isIntersecting=m_wordData.p_getIntersection(t_prevWord2);
-				if(t_isIntersecting!=null){
+				c_PointInt t_intersection=t_wordData.p_getIntersection(t_prevWord2);
+				if(t_intersection!=null){
 					// The check on the earlier word runs after the new word may have set the
 					// shared letter, so both sides end up consistent in one pass.
-					if(m_wordData.p_isSolved() || m_wordData.m_letterStatus[t_isIntersecting.m_x]==1){
-						t_prevWord2.m_letterStatus[t_isIntersecting.m_y]=1;
+					if(t_wordData.p_isSolved() || t_wordData.m_letterStatus[t_intersection.m_x]==1){
+						t_prevWord2.m_letterStatus[t_intersection.m_y]=1;
 					}
-					if(t_prevWord2.p_isSolved() || t_prevWord2.m_letterStatus[t_isIntersecting.m_y]==1){
-						m_wordData.m_letterStatus[t_isIntersecting.m_x]=1;
+					if(t_prevWord2.p_isSolved() || t_prevWord2.m_letterStatus[t_intersection.m_y]==1){
+						t_wordData.m_letterStatus[t_intersection.m_x]=1;
 					}
 				}
 			}
 		}
-		m_wordList.p_Add9(m_wordData);
+		m_wordList.p_Add9(t_wordData);
 	}
 	public final void p_trimGrid() {
 		// With an empty word list, leftMost stays 999999, which gives negative sizes.
@@ -97,11 +97,11 @@ class c_PuzzleData {
 		m_author="";
 		m_quote="";
 	}
-	public final void p_initCrosswordData(String m_textData,c_JSONObject t_savedData) {
+	public final void p_initCrosswordData(String t_textData,c_JSONObject t_savedData) {
 		m_wordList=(new c_ArrayList11()).m_ArrayList_new();
 		int t_mode=0;
 		int t_idCount=0;
-		String[] t_lines=bb_std_lang.split(m_textData,"\n");
+		String[] t_lines=bb_std_lang.split(t_textData,"\n");
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){
 			String t_line=t_lines[t_i].trim();
 			if(t_line.length()==0){
@@ -144,7 +144,7 @@ class c_PuzzleData {
 			// an id.
 			String[] t_values=bb_std_lang.split(t_tokens[1].trim(),",");
 			if(bb_std_lang.length(t_values)!=2 || bb_std_lang.length(t_tokens)<3){
-				bb_std_lang.print("Error: Incomplete coordinates in "+m_textData);
+				bb_std_lang.print("Error: Incomplete coordinates in "+t_textData);
 			}else{
 				c_WordData t_wordData=(new c_WordData()).m_WordData_new();
 				t_wordData.m_id=String.valueOf(t_idCount);
@@ -188,11 +188,11 @@ class c_PuzzleData {
 		// The parsed Width and Height are replaced by the size that trimGrid computes.
 		p_trimGrid();
 	}
-	public final void p_initWordChainData(String m_textData,c_JSONObject t_savedData) {
+	public final void p_initWordChainData(String t_textData,c_JSONObject t_savedData) {
 		m_wordList=(new c_ArrayList11()).m_ArrayList_new();
 		int t_idCount=0;
 		int t_totalLength=0;
-		String[] t_lines=bb_std_lang.split(m_textData,"\n");
+		String[] t_lines=bb_std_lang.split(t_textData,"\n");
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){
 			String t_line=t_lines[t_i].trim();
 			// Only lines containing "|" are entries, in the form "word|clue".
@@ -264,9 +264,9 @@ class c_PuzzleData {
 			p_initCrosswordData(t_rawData,t_savedData);
 		}
 	}
-	public final c_PuzzleData m_PuzzleData_new(c_PuzzleConfig t_puzzleData,String t_path) {
+	public final c_PuzzleData m_PuzzleData_new(c_PuzzleConfig t_puzzleConfig,String t_path) {
 		String t_asset=bb_app.g_LoadString(t_path);
-		p_init9(t_puzzleData,t_path,t_asset);
+		p_init9(t_puzzleConfig,t_path,t_asset);
 		return this;
 	}
 	int m_status;
@@ -394,30 +394,30 @@ class c_PuzzleData {
 					}
 				}
 			}else{
-				boolean t_swinging=false;
+				boolean t_becameSolved=false;
 				for(int t_j=0;t_j<m_wordList.p_Size();t_j=t_j+1){
 					if(t_i!=t_j){
 						c_WordData t_compWord=m_wordList.p_Get2(t_j);
-						c_PointInt t_isIntersecting=t_currWord.p_getIntersection(t_compWord);
-						if(t_isIntersecting!=null){
-							if(t_currWord.p_isSolved() || t_currWord.m_letterStatus[t_isIntersecting.m_x]==1){
-								t_compWord.m_letterStatus[t_isIntersecting.m_y]=1;
+						c_PointInt t_intersection=t_currWord.p_getIntersection(t_compWord);
+						if(t_intersection!=null){
+							if(t_currWord.p_isSolved() || t_currWord.m_letterStatus[t_intersection.m_x]==1){
+								t_compWord.m_letterStatus[t_intersection.m_y]=1;
 								if(t_compWord.p_isSolvedOrRevealed()){
 									t_compWord.m_status=1;
 								}
 							}
-							if(t_compWord.p_isSolved() || t_compWord.m_letterStatus[t_isIntersecting.m_y]==1){
-								t_currWord.m_letterStatus[t_isIntersecting.m_x]=1;
+							if(t_compWord.p_isSolved() || t_compWord.m_letterStatus[t_intersection.m_y]==1){
+								t_currWord.m_letterStatus[t_intersection.m_x]=1;
 								if(!t_currWord.p_isSolved() && t_currWord.p_getRevealedLetterCount()>=t_currWord.m_word.length()){
 									t_currWord.m_status=1;
-									t_swinging=true;
+									t_becameSolved=true;
 								}
 							}
 						}
 					}
 				}
 				// word became solved, so process it again to propagate its letters
-				if(t_swinging){
+				if(t_becameSolved){
 					// The loop's t_i+1 then revisits the same index. This repeats while the word
 					// keeps being newly marked as solved, and the !p_isSolved check ends it once
 					// the status has been set.

@@ -53,11 +53,11 @@ class c_PuzzleManager{
 							c_ArrayList t_languageLevelList=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[t_langId]);
 							// The level's index in this language's list is taken before adding, so
 							// puzzle configs record the level number as it is for this language.
-							int t_levelPuzzleNumber=t_languageLevelList.p_Size();
+							int t_levelIndex=t_languageLevelList.p_Size();
 							c_ArrayList2 t_puzzlesConfig=(new c_ArrayList2()).m_ArrayList_new();
 							c_StringSet t_oldIds=(new c_StringSet()).m_StringSet_new();
 							for(int t_p=0;t_p<bb_std_lang.length(t_puzzleIds);t_p=t_p+1){
-								c_PuzzleConfig t_config2=(new c_PuzzleConfig()).m_PuzzleConfig_new(t_puzzleIds[t_p].trim(),t_levelPuzzleNumber,t_p);
+								c_PuzzleConfig t_config2=(new c_PuzzleConfig()).m_PuzzleConfig_new(t_puzzleIds[t_p].trim(),t_levelIndex,t_p);
 								// A duplicate id is only reported; the puzzle is still added.
 								if(t_oldIds.p_Contains(t_config2.m_id)){
 									bb_std_lang.print("ERROR: duplicate puzzle id "+t_config2.m_id);

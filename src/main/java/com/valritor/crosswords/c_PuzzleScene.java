@@ -31,7 +31,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         m_rateUsDialog.p_show(true);
         bb_.g_ratingInvitationShown=true;
     }
-    public final boolean p_showAdOnExit(){
+    public final boolean p_showRateUsOnExit(){
         boolean t_=false;
         // The rate prompt needs an invitation mode below 2, a non-empty market URI and package id
         // in slot 1, and no earlier rating.
@@ -45,10 +45,10 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         }
         return false;
     }
-    public final void p_exitScene2(boolean z){
-        // Exiting with z true may show the rate prompt and stay in this scene; the prompt's button
-        // handler then exits again with z false, so the prompt cannot loop.
-        if(z && p_showAdOnExit()){
+    public final void p_exitScene2(boolean t_mayShowRatePrompt){
+        // Exiting with the flag set may show the rate prompt and stay in this scene; the prompt's
+        // button handler then exits again without it, so the prompt cannot loop.
+        if(t_mayShowRatePrompt && p_showRateUsOnExit()){
             return;
         }
         c_Scene t_nextScene=(new c_LevelScene().m_LevelScene_new());
@@ -102,18 +102,18 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         }
         return t_adShown;
     }
-    public final void p_lockPuzzleAreas(boolean z){
+    public final void p_lockPuzzleAreas(boolean t_locked){
         if(m_keyboard!=null){
-            m_keyboard.p_setLocked(z);
+            m_keyboard.p_setLocked(t_locked);
         }
         if(m_grid!=null){
-            m_grid.p_setLocked(z);
+            m_grid.p_setLocked(t_locked);
         }
         if(m_quote!=null){
-            m_quote.p_setLocked(z);
+            m_quote.p_setLocked(t_locked);
         }
         if(m_chain!=null){
-            m_chain.p_setLocked(z);
+            m_chain.p_setLocked(t_locked);
         }
     }
     public final void p_fireEmitter(int t_index,float t_x,float t_y,float t_delay){
@@ -122,8 +122,8 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         m_starEmitters[t_index].p_setStartDelay(t_delay);
         m_starEmitters[t_index].m_emitting=true;
     }
-    public final void p_showNextButton(boolean z){
-        if(z){
+    public final void p_showNextButton(boolean t_solved){
+        if(t_solved){
             // Only emitters 0 to 3 fire, each starting 0.25 s after the one before it.
             for(int t_i=0;t_i<=3;t_i=t_i+1){
                 p_fireEmitter(t_i,bb_random.g_Rnd3((float)(p_width())),bb_random.g_Rnd3((float)(p_height())),(float)(t_i)*0.25f);
@@ -132,7 +132,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         }
         m_dlgShade.p_show(true);
         String t_msg="";
-        if(z){
+        if(t_solved){
             // The index is drawn from 0 to 3, so each language's bravo list needs at least four
             // entries.
             t_msg=c_UIText.m_bravoText[bb_director.g_uiLanguageId][(int)(bb_random.g_Rnd3(4.0f))];
@@ -158,7 +158,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
             m_nextButton.p_setSize(t_nbWidth,t_nbHeight,true,true);
             p_addChild2(m_nextButton,9);
         }
-        if(z){
+        if(t_solved){
             m_nextButton.p_setText(c_UIText.m_nxt[bb_director.g_uiLanguageId]);
         }else{
             m_nextButton.p_setText(c_UIText.m_tryAgain[bb_director.g_uiLanguageId]);
@@ -716,7 +716,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
         m_dlgShade.p_show(t_show);
         p_lockPuzzleAreas(t_show);
     }
-    public final void p_onPurchaseComplete(int t_resultCode,c_Product t_product,int t_quantity,String t_gift){
+    public final void p_onPurchaseComplete(int t_resultCode,c_Product t_product,int t_quantity,String t_message){
         // Result code 1 shows nothing. Codes 0, 2 and 3 use their own message, and any other code
         // falls back to message 4.
         if(t_resultCode==0){

@@ -66,7 +66,7 @@ class c_SlideshowControlPanel extends c_Node2d implements c_IUserInputReceiver{
         }
         return false;
     }
-    public final void p_setSize(float t_width,float t_height,boolean t_sizeImagesToScale,boolean t_scaleToPixelDensity){
+    public final void p_setSize(float t_width,float t_height,boolean t_scaleChildren,boolean t_repositionChildren){
         super.p_setSize(t_width,t_height,false,false);
         // The button is a square at 80% of the height. The bar takes the remaining width minus a
         // gap of a quarter height. For example, width 400, height 50 and a 40-wide button give a

@@ -18,7 +18,7 @@ class c_SlideshowProgressBar extends c_Node2d{
         this.m_frameIndex=bb_math.g_Clamp(t_frameIndex,0,this.m_totalFrames-1);
         p_updateDotPosition();
     }
-    public final void p_setSize(float t_width,float t_height,boolean t_sizeImagesToScale,boolean t_scaleToPixelDensity){
+    public final void p_setSize(float t_width,float t_height,boolean t_scaleChildren,boolean t_repositionChildren){
         super.p_setSize(t_width,t_height,false,false);
         this.m_bar.p_setSize(t_width,t_height*0.2f,true,true);
         this.m_bar.p_setPosition(t_width*.5f,t_height*.5f);

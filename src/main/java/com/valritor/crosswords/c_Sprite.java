@@ -6,8 +6,8 @@ class c_Sprite extends c_Node2d{
      * Image scale is target size over image pixel size, e.g. a 64-wide image set to 32 gives 0.5.
      * Without an image only the node size changes.
      */
-    public final void p_setSize(float t_width,float t_height,boolean t_sizeImagesToScale,boolean t_scaleToPixelDensity){
-        super.p_setSize(t_width,t_height,t_sizeImagesToScale,t_scaleToPixelDensity);
+    public final void p_setSize(float t_width,float t_height,boolean t_scaleChildren,boolean t_repositionChildren){
+        super.p_setSize(t_width,t_height,t_scaleChildren,t_repositionChildren);
         if(!((this.m__image)!=null)){
             return;
         }
@@ -27,10 +27,10 @@ class c_Sprite extends c_Node2d{
     int m__frameIndex=0;
     public c_Sprite(){
     }
-    public final void p_setImage(c_Image t_image,boolean t_sizeImagesToScale,boolean t_scaleToPixelDensity){
+    public final void p_setImage(c_Image t_image,boolean t_scaleChildren,boolean t_repositionChildren){
         this.m__image=t_image;
         // Sizing to the image's own dimensions resets both image scales to 1.
-        p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),t_sizeImagesToScale,t_scaleToPixelDensity);
+        p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),t_scaleChildren,t_repositionChildren);
     }
     public final c_Sprite m_Sprite_new(c_Image t_image){
         super.m_Node2d_new();

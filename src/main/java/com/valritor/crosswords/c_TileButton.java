@@ -9,7 +9,7 @@ class c_TileButton extends c_Node2d{
 	 * In all-yellow mode every tile is yellow with dark text; otherwise the first tile, index 0,
 	 * is red and the rest yellow.
 	 */
-	public final void p_updateTileColors(c_LetterTile t_tile,boolean t_isAnswered){
+	public final void p_updateTileColors(c_LetterTile t_tile,boolean t_isFirst){
 		int[] t_tileBgColor=bb_std_lang.emptyIntArray;
 		int[] t_textColor=bb_std_lang.emptyIntArray;
 		if( m_isAllYellow ){
@@ -17,7 +17,7 @@ class c_TileButton extends c_Node2d{
 			t_textColor=c_UIGraphics.m_COLOR_GREY_64;
 		}else{
 			t_textColor=c_UIGraphics.m_COLOR_WHITE;
-			if( t_isAnswered ){
+			if( t_isFirst ){
 				t_tileBgColor=c_ImageManager.m_COLOR_D_RED;
 			}else{
 				t_tileBgColor=c_ImageManager.m_COLOR_D_YELLOW;
